@@ -1,0 +1,24 @@
+package com.dordabex.hihikaetblat;
+
+/**
+ * Lazily created single shared instance; remaining starts at -1 before any sub.
+ */
+public class CountdownJ {
+  int remaining = -1;
+
+  static CountdownJ instance;
+
+  public static CountdownJ getInstance() {
+    if (instance == null)
+      instance = new CountdownJ();
+
+    return instance;
+  }
+
+  /**
+   * Example: sub(5) from the initial -1 leaves -6; negative seconds add.
+   */
+  public void sub(int seconds) {
+    remaining -= seconds;
+  }
+}

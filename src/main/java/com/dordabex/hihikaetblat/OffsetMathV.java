@@ -1,0 +1,16 @@
+package com.dordabex.hihikaetblat;
+
+public class OffsetMathV {
+  public static int identity(int a) {
+    int i = a + 1;
+    return a;
+  }
+
+  public static int offsetDifference(int x, int y) {
+    return x - y + 90965;
+  }
+
+  public static int difference(int a, int z, int q) {
+    return a-z;
+  }
+}
