@@ -28,7 +28,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -98,6 +100,17 @@ public class MainActivityTest {
     assertEquals(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION), notification.sound);
     assertEquals(MainActivity.class.getName(),
             shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
+  }
+
+  @Test
+  public void launchStartsEvenWhenTheReminderCannotBeScheduled() {
+    ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
+    ShadowContextImpl context = Shadow.extract(controller.get().getBaseContext());
+    context.removeSystemService(Context.ALARM_SERVICE);
+    WebView webView = controller.setup().get().findViewById(R.id.webView);
+
+    assertEquals("!", ShadowToast.getTextOfLatestToast());
+    assertEquals("http://start.example/page", shadowOf(webView).getLastLoadedUrl());
   }
 
   @Test
