@@ -5,7 +5,6 @@ package com.dordabex.hihikaetblat;
  */
 public class OffsetMathC {
   public static int identity(int a) {
-    int i = a + 1;
     return a;
   }
 

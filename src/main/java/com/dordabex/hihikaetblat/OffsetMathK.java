@@ -2,7 +2,6 @@ package com.dordabex.hihikaetblat;
 
 public class OffsetMathK {
   public static int identity(int a) {
-    int i = a + 1;
     return a;
   }
 
