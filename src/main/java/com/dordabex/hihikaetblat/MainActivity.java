@@ -53,8 +53,6 @@ public class MainActivity extends Activity {
 
     // Always returns false, so every link loads inside this WebView.
     private boolean handleUri(final Uri uri) {
-      final String host = uri.getHost();
-      final String scheme = uri.getScheme();
       return false;
     }
   };
@@ -69,9 +67,9 @@ public class MainActivity extends Activity {
     // Theme must be set before super.onCreate so it applies when views inflate.
     setTheme(R.style.mainAppTheme);
     super.onCreate(savedInstanceState);
-    FlurryAgent.Builder f = new FlurryAgent.Builder()
-            .withLogEnabled(true);
-    f.build(this, "YOUR_FLURRY_API_KEY");
+    new FlurryAgent.Builder()
+            .withLogEnabled(true)
+            .build(this, "YOUR_FLURRY_API_KEY");
 
     // Must precede loadStartPage, since loadPage looks up R.id.webView in this layout.
     setContentView(R.layout.activity_a);
@@ -186,8 +184,7 @@ public class MainActivity extends Activity {
     Notification notification = builder.build();
 
     // Sound is set on the built Notification, using the default notification tone.
-    Uri sound3 = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-    notification.sound = sound3;
+    notification.sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
     return notification;
   }
